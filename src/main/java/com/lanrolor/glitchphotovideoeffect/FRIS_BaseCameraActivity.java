@@ -33,6 +33,7 @@ import com.daasuu.gpuv.camerarecorder.GPUCameraRecorderBuilder;
 import com.daasuu.gpuv.camerarecorder.LensFacing;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
+import com.lanrolor.glitchphotovideoeffect.filter.FRIS_FilterAdapter;
 import com.lanrolor.glitchphotovideoeffect.filter.FRIS_FilterType;
 import com.lanrolor.glitchphotovideoeffect.widget.FRIS_SampleCameraGLView;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -220,6 +221,7 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
         });
 
         final List<FRIS_FilterType> filterTypes = FRIS_FilterType.createFilterList();
+        lv.setAdapter(new FRIS_FilterAdapter(this, R.layout.fris_row_white_text, filterTypes).whiteMode());
         seekbar.setVisibility(View.GONE);
         // Index i is the filter's position in createFilterList. The case numbers here and in
         // onSeeking refer to those positions, so reordering or inserting filters means updating
@@ -234,6 +236,7 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
             RelativeLayout relativeLayout = new RelativeLayout(FRIS_BaseCameraActivity.this);
             Button button = new Button(FRIS_BaseCameraActivity.this);
             button.setBackground(getDrawable(name));
+            button.setText(filterTypes.get(i).name());
             // adjustable filters show the seekbar and start from a default parameter
             switch (i){
                 case 15:

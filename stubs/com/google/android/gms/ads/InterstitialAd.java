@@ -1,0 +1,29 @@
+// Stand-in for the Google Mobile Ads SDK: with no ad server reachable, an interstitial never loads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    private AdListener listener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Nothing loaded, so there is nothing to show. */
+    public void show() {
+    }
+}
