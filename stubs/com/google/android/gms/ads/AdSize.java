@@ -1,16 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK: an adaptive banner size, kept by width in dp.
+// Stand-in for the Google Mobile Ads SDK: an adaptive banner size, for a banner that shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class AdSize {
-    private final int width;
-
-    private AdSize(int width) {
-        this.width = width;
-    }
-
     public static AdSize getCurrentOrientationBannerAdSizeWithWidth(Context context, int width) {
-        return new AdSize(width);
+        return new AdSize();
     }
 }

@@ -4,8 +4,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private AdListener listener;
-
     public InterstitialAd(Context context) {
     }
 
@@ -19,8 +17,8 @@ public class InterstitialAd {
         return false;
     }
 
+    /** Its onAdClosed never comes, since no ad is ever shown. */
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
     }
 
     /** Nothing loaded, so there is nothing to show. */

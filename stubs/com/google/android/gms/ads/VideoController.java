@@ -1,11 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK: the video controller of a native ad.
+// Stand-in for the Google Mobile Ads SDK: the video controller of a native ad, which never loads
+// here.
 package com.google.android.gms.ads;
 
 public class VideoController {
-    private VideoLifecycleCallbacks callbacks;
-
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
-        this.callbacks = callbacks;
     }
 
     public abstract static class VideoLifecycleCallbacks {
