@@ -187,8 +187,11 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // captureBitmap already calls back on the UI thread, and the Handler defers saving
                 // to a later message on that thread. The PNG is written before the scan broadcast,
-                // so the scanner sees the finished file.
+                // so the scanner sees the finished file. A failed read gives no bitmap to save.
                 FRIS_BaseCameraActivity.this.captureBitmap(bitmap -> new Handler().post(() -> {
+                    if (bitmap == null) {
+                        return;
+                    }
                     String bitmapPath = FRIS_BaseCameraActivity.getImageFilePath();
                     saveAsPngImage(bitmap, bitmapPath);
                     exportPngToGallery(getApplicationContext(), bitmapPath);
@@ -398,6 +401,11 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
         seekbar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(SeekParams seekParams) {
+                // Drags that arrive while the camera is being switched, with no recorder, are
+                // ignored.
+                if (GPUCameraRecorder == null) {
+                    return;
+                }
 
                 float value = 0.0f;
 
@@ -478,7 +486,7 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
     }
 
     /**
-     * onResume builds the view and recorder, and onStop releases both, so each visible cycle gets
+     * onResume builds the view and recorder, and onPause releases both, so each resumed cycle gets
      * a fresh camera.
      */
     @Override
@@ -488,8 +496,8 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         releaseCamera();
     }
 

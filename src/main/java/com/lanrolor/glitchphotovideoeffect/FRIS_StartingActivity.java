@@ -125,9 +125,9 @@ public class FRIS_StartingActivity extends AppCompatActivity {
                     Intent i = new Intent(FRIS_StartingActivity.this, FRIS_MainActivity.class);
                     startActivity(i);
                     // The popup menu is closed before leaving, so it is not left open on return.
-                    // The menu button's background is not reset here.
                     pop_lyt.setVisibility(View.GONE);
                     isShowing = false;
+                    menu_btn.setBackground(getDrawable(R.drawable.more_unpress));
                 }
             }
         });

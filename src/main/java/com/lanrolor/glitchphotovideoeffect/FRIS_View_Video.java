@@ -46,15 +46,15 @@ public class FRIS_View_Video extends AppCompatActivity implements SurfaceHolder.
     VideoView videoView;
     int text_index;
     String video_path;
-    static InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
     private PublisherAdView admobadView;
     private FrameLayout adContainerView;
     private boolean initialLayoutComplete = false;
 
     @Override
     public void onBackPressed() {
-        // The player is stopped and released only when it is playing; a paused or unprepared
-        // player is left as is.
+        // The player is stopped and released here only when it is playing; a paused or unprepared
+        // player is released in onDestroy.
         if (player.isPlaying()) {
             player.stop();
             player.release();
@@ -85,7 +85,16 @@ public class FRIS_View_Video extends AppCompatActivity implements SurfaceHolder.
         }finish();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
     private MediaPlayer player;
+    // Set once the data source is in; the first surface then prepares the player.
+    private boolean unprepared;
     private FRIS_VideoControllerView controller;
 
     private SurfaceView videoSurface;
@@ -134,13 +143,13 @@ public class FRIS_View_Video extends AppCompatActivity implements SurfaceHolder.
         // before this line runs.
         player = new MediaPlayer();
         controller = new FRIS_VideoControllerView(this);
-        // A failure here is only logged; prepareAsync in surfaceCreated then runs on a player with
-        // no data source.
+        // A failure here is only logged; the player then stays unprepared and nothing is played.
         try {
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
             player.setDataSource(this, Uri.parse(path1));
             player.setOnPreparedListener(this);
+            unprepared = true;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -173,9 +182,8 @@ public class FRIS_View_Video extends AppCompatActivity implements SurfaceHolder.
                 String path = path1;
                 File fdelete = new File(path);
                 // The path is used both as a Uri (for playback and sharing) and as a file path
-                // here; nothing happens if no file exists at that path.
-                if (fdelete.exists()) {
-                    fdelete.delete();
+                // here; nothing happens if no file exists at that path or it can't be deleted.
+                if (fdelete.exists() && fdelete.delete()) {
                     // Tells the media store to rescan the path so galleries drop the deleted
                     // video.
                     MediaScannerConnection.scanFile(FRIS_View_Video.this, new String[]{path1}, new String[]{"video/*"}, null);
@@ -470,11 +478,15 @@ public class FRIS_View_Video extends AppCompatActivity implements SurfaceHolder.
 
     /**
      * The display must be set before preparing. Preparation starts only once a surface exists, so
-     * onPrepared can always size and draw to it.
+     * onPrepared can always size and draw to it; a surface created again is only handed to the
+     * player.
      */
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
         player.setDisplay(surfaceHolder);
-        player.prepareAsync();
+        if (unprepared) {
+            unprepared = false;
+            player.prepareAsync();
+        }
     }
 
     public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {

@@ -2,6 +2,8 @@ package com.lanrolor.glitchphotovideoeffect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -42,13 +45,15 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class CameraScreenTest {
+    private ActivityController<FRIS_MainActivity> controller;
     private FRIS_MainActivity activity;
     private SeekBar seekbar;
     private View strip;
 
     @Before
     public void open() {
-        activity = Robolectric.buildActivity(FRIS_MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FRIS_MainActivity.class).setup();
+        activity = controller.get();
         seekbar = activity.findViewById(R.id.seekbar);
         strip = activity.findViewById(R.id.effects_lyt);
     }
@@ -170,10 +175,20 @@ public class CameraScreenTest {
 
     @Test
     public void switchCameraOpensTheFrontLensWithoutFlash() {
+        tapFilter(15);
         click(R.id.btn_switch_camera);
+        seekbar.setProgress(5);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LensFacing.FRONT, activity.GPUCameraRecorder.getLensFacing());
         assertFalse(activity.findViewById(R.id.btn_flash).isEnabled());
+    }
+
+    @Test
+    public void pauseReleasesTheCameraAndResumeOpensItAgain() {
+        controller.pause();
+        assertNull(activity.GPUCameraRecorder);
+        controller.resume();
+        assertNotNull(activity.GPUCameraRecorder);
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -52,20 +53,30 @@ public class VideoViewerTest {
     }
 
     /** Opens the viewer as the camera screen does. */
-    private FRIS_View_Video open(String path) {
+    private ActivityController<FRIS_View_Video> open(String path) {
         Intent intent = new Intent(context, FRIS_View_Video.class).putExtra("path", path).putExtra("name", path);
-        return Robolectric.buildActivity(FRIS_View_Video.class, intent).setup().get();
+        return Robolectric.buildActivity(FRIS_View_Video.class, intent).setup();
     }
 
-    @Test
-    public void playsPausesAndSeeksThroughTheController() throws Exception {
-        FRIS_View_Video viewer = open(video("a.mp4").getPath());
-        SurfaceView surface = viewer.findViewById(R.id.videoSurface);
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+    /** The viewer's surface comes up, as it does when the screen is shown or shown again. */
+    private static void createSurface(FRIS_View_Video viewer) {
+        MediaPlayer player = ReflectionHelpers.getField(viewer, "player");
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) viewer.findViewById(R.id.videoSurface)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ShadowMediaPlayer.State playerState(FRIS_View_Video viewer) {
+        return shadowOf((MediaPlayer) ReflectionHelpers.getField(viewer, "player")).getState();
+    }
+
+    @Test
+    public void playsPausesAndSeeksThroughTheController() throws Exception {
+        FRIS_View_Video viewer = open(video("a.mp4").getPath()).get();
+        createSurface(viewer);
         MediaPlayer player = ReflectionHelpers.getField(viewer, "player");
         assertTrue(player.isPlaying());
 
@@ -79,34 +90,48 @@ public class VideoViewerTest {
         listener.onStopTrackingTouch(bar);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2500, player.getCurrentPosition());
+
+        createSurface(viewer);
+        assertEquals(2500, player.getCurrentPosition());
     }
 
     @Test
     public void deleteRemovesTheFileAndOpensTheListOnlyWhenAFileIsThere() throws Exception {
         File file = video("a.mp4");
-        FRIS_View_Video viewer = open(file.getPath());
+        ActivityController<FRIS_View_Video> controller = open(file.getPath());
+        FRIS_View_Video viewer = controller.get();
+        createSurface(viewer);
         viewer.findViewById(R.id.delete).performClick();
         assertFalse(file.exists());
         assertEquals(FRIS_ListSavedActivity.class.getName(),
                 shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, playerState(viewer));
 
-        FRIS_View_Video missing = open(file.getPath());
+        FRIS_View_Video missing = open(file.getPath()).get();
         missing.findViewById(R.id.delete).performClick();
         assertNull(shadowOf(missing).getNextStartedActivity());
         assertFalse(missing.isFinishing());
+
+        FRIS_View_Video unreadable = open(new File(file.getParentFile(), "none.mp4").getPath()).get();
+        createSurface(unreadable);
+        assertFalse(unreadable.isPlaying());
     }
 
     @Test
     public void backOpensTheStartScreenOrTheSavedList() throws Exception {
         String path = video("a.mp4").getPath();
-        FRIS_View_Video viewer = open(path);
+        ActivityController<FRIS_View_Video> controller = open(path);
+        FRIS_View_Video viewer = controller.get();
         viewer.findViewById(R.id.back_btn).performClick();
         assertEquals(FRIS_StartingActivity.class.getName(),
                 shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
         assertTrue(viewer.isFinishing());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, playerState(viewer));
 
         util.creation = true;
-        viewer = open(path);
+        viewer = open(path).get();
         viewer.findViewById(R.id.back_btn).performClick();
         assertEquals(FRIS_ListSavedActivity.class.getName(),
                 shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
@@ -115,8 +140,11 @@ public class VideoViewerTest {
     @Test
     public void shareOffersTheVideoInAChooser() throws Exception {
         String path = video("a.mp4").getPath();
-        FRIS_View_Video viewer = open(path);
+        FRIS_View_Video viewer = open(path).get();
+        createSurface(viewer);
         viewer.findViewById(R.id.share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, playerState(viewer));
         Intent chooser = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
