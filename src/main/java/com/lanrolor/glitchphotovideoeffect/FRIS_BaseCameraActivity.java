@@ -59,7 +59,7 @@ import javax.microedition.khronos.opengles.GL10;
  * every view by id.
  */
 public class FRIS_BaseCameraActivity extends AppCompatActivity {
-    protected GPUCameraRecorder GPUCameraRecorder;
+    protected GPUCameraRecorder gpuCameraRecorder;
 
     protected LensFacing lensFacing = LensFacing.BACK;
     protected  int cameraWidth = 1280;
@@ -102,7 +102,7 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
             if (!isRecording) {
                 isRecording = true;
                 filepath = FRIS_BaseCameraActivity.getVideoFilePath();
-                GPUCameraRecorder.start(filepath);
+                gpuCameraRecorder.start(filepath);
                 // While recording, the filter strip and its button are hidden and the seekbar is
                 // disabled. The stop branch restores all three.
                 recordBtn.setBackground(getDrawable(R.drawable.record));
@@ -112,7 +112,7 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
             } else {
 
                 isRecording = false;
-                GPUCameraRecorder.stop();
+                gpuCameraRecorder.stop();
 
                 // The finished file goes to the scanner and then to FRIS_View_Video, whose "path"
                 // and "name" extras both carry the full path.
@@ -127,7 +127,7 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
                 // With an ad ready, the viewer opens only once the ad is closed; otherwise it
                 // opens at once. In both paths finish() comes before startActivity.
                 if (interstitialAd.isLoaded()) {
-                    interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             Intent intent = new Intent(getApplicationContext(),FRIS_View_Video.class);
@@ -161,11 +161,11 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
                     btn_flash.setBackground(getDrawable(R.drawable.flash_on));
                 }
 
-                if (GPUCameraRecorder == null || !GPUCameraRecorder.isFlashSupport()) {
+                if (gpuCameraRecorder == null || !gpuCameraRecorder.isFlashSupport()) {
                     return;
                 }
-                GPUCameraRecorder.switchFlashMode();
-                GPUCameraRecorder.changeAutoFocus();
+                gpuCameraRecorder.switchFlashMode();
+                gpuCameraRecorder.changeAutoFocus();
             }
         });
         findViewById(R.id.btn_switch_camera).setOnClickListener(new View.OnClickListener() {
@@ -249,8 +249,8 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
                         public void onClick(View v) {
                             seekbar.setVisibility(View.VISIBLE);
                             currentPosition = finalI;
-                            if (GPUCameraRecorder != null) {
-                                GPUCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),"0.1", getApplicationContext()));
+                            if (gpuCameraRecorder != null) {
+                                gpuCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),"0.1", getApplicationContext()));
                             }
                         }
                     });
@@ -261,8 +261,8 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
                         public void onClick(View v) {
                             seekbar.setVisibility(View.VISIBLE);
                             currentPosition = finalI;
-                            if (GPUCameraRecorder != null) {
-                                GPUCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),"100.0", getApplicationContext()));
+                            if (gpuCameraRecorder != null) {
+                                gpuCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),"100.0", getApplicationContext()));
                             }
                         }
                     });
@@ -274,8 +274,8 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
                         public void onClick(View v) {
                             seekbar.setVisibility(View.VISIBLE);
                             currentPosition = finalI;
-                            if (GPUCameraRecorder != null) {
-                                GPUCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),"0.01", getApplicationContext()));
+                            if (gpuCameraRecorder != null) {
+                                gpuCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),"0.01", getApplicationContext()));
                             }
                         }
                     });
@@ -286,8 +286,8 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
                         public void onClick(View v) {
                             seekbar.setVisibility(View.VISIBLE);
                             currentPosition = finalI;
-                            if (GPUCameraRecorder != null) {
-                                GPUCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),"0.05,0.95", getApplicationContext()));
+                            if (gpuCameraRecorder != null) {
+                                gpuCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),"0.05,0.95", getApplicationContext()));
                             }
                         }
                     });
@@ -298,8 +298,8 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
                         public void onClick(View v) {
                             seekbar.setVisibility(View.VISIBLE);
                             currentPosition = finalI;
-                            if (GPUCameraRecorder != null) {
-                                GPUCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),"10.0", getApplicationContext()));
+                            if (gpuCameraRecorder != null) {
+                                gpuCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),"10.0", getApplicationContext()));
                             }
                         }
                     });
@@ -310,8 +310,8 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
                         public void onClick(View v) {
                             seekbar.setVisibility(View.VISIBLE);
                             currentPosition = finalI;
-                            if (GPUCameraRecorder != null) {
-                                GPUCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),"2.5", getApplicationContext()));
+                            if (gpuCameraRecorder != null) {
+                                gpuCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),"2.5", getApplicationContext()));
                             }
                         }
                     });
@@ -324,8 +324,8 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
                         public void onClick(View v) {
                             seekbar.setVisibility(View.VISIBLE);
                             currentPosition = finalI;
-                            if (GPUCameraRecorder != null) {
-                                GPUCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),"1.0", getApplicationContext()));
+                            if (gpuCameraRecorder != null) {
+                                gpuCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),"1.0", getApplicationContext()));
                             }
                         }
                     });
@@ -337,8 +337,8 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
                         public void onClick(View v) {
                             seekbar.setVisibility(View.VISIBLE);
                             currentPosition = finalI;
-                            if (GPUCameraRecorder != null) {
-                                GPUCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),"0.0001", getApplicationContext()));
+                            if (gpuCameraRecorder != null) {
+                                gpuCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),"0.0001", getApplicationContext()));
                             }
                         }
                     });
@@ -351,8 +351,8 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
                             // changes, so onSeeking matches no case and leaves the filter alone.
                             seekbar.setVisibility(View.GONE);
                             currentPosition = finalI;
-                            if (GPUCameraRecorder != null) {
-                                GPUCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),getApplicationContext()));
+                            if (gpuCameraRecorder != null) {
+                                gpuCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(finalI),getApplicationContext()));
                             }
                         }
                     });
@@ -368,7 +368,7 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
             if ((getResources().getDisplayMetrics().widthPixels*181)/1080==181){
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(((getResources().getDisplayMetrics().widthPixels*181)/1080),188);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
-                params.leftMargin=(int)20;
+                params.leftMargin=20;
                 button.setLayoutParams(params);
             }
             else if (getResources().getDisplayMetrics().heightPixels>1280){
@@ -377,7 +377,7 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
                 // (2280*188)/1920 = 223.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(((getResources().getDisplayMetrics().widthPixels*181)/1080),((getResources().getDisplayMetrics().heightPixels-60)*188)/1920);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
-                params.leftMargin=(int)20;
+                params.leftMargin=20;
                 button.setLayoutParams(params);
             }
             else {
@@ -385,7 +385,7 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
                 // 720*181/1080 = 120.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(((getResources().getDisplayMetrics().widthPixels*181)/1080),(getResources().getDisplayMetrics().heightPixels*188)/1920);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
-                params.leftMargin=(int)20;
+                params.leftMargin=20;
                 button.setLayoutParams(params);
             }
 
@@ -403,7 +403,7 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
             public void onSeeking(SeekParams seekParams) {
                 // Drags that arrive while the camera is being switched, with no recorder, are
                 // ignored.
-                if (GPUCameraRecorder == null) {
+                if (gpuCameraRecorder == null) {
                     return;
                 }
 
@@ -418,7 +418,7 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
                         // Progress 5 gives 0.5.
                         value = (seekParams.progressFloat*0.1f);
                         Log.e("value", value+"");
-                        GPUCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(currentPosition),value+"", getApplicationContext()));
+                        gpuCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(currentPosition),value+"", getApplicationContext()));
                         break;
                     case 17 :
                         // The value falls as the slider rises: progress 0 gives 100 and progress 5
@@ -429,18 +429,18 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
                             value=1;
                         }
                         Log.e("value", value+"");
-                        GPUCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(currentPosition),value+"", getApplicationContext()));
+                        gpuCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(currentPosition),value+"", getApplicationContext()));
                         break;
                     case 30:
                         // Progress 4 gives 10.0.
                         value = (seekParams.progressFloat*2.5f);
                         Log.e("value", value+"");
-                        GPUCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(currentPosition),value+"", getApplicationContext()));
+                        gpuCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(currentPosition),value+"", getApplicationContext()));
                         break;
                     case 29 :
                         value = (seekParams.progressFloat*10);
                         Log.e("value", value+"");
-                        GPUCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(currentPosition),value+"", getApplicationContext()));
+                        gpuCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(currentPosition),value+"", getApplicationContext()));
                         break;
                     case 18:
                     case 19:
@@ -448,20 +448,20 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
                         // The 1.4 offset means progress 0 gives 1.4 and progress 10 gives 2.4.
                         value = (seekParams.progressFloat*0.1f)+1+0.4f;
                         Log.e("value", value+"");
-                        GPUCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(currentPosition),value+"", getApplicationContext()));
+                        gpuCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(currentPosition),value+"", getApplicationContext()));
                         break;
                     case 28 :
                         // Progress 2 gives amount 0.1 and the string "0.1,0.9". The two parts
                         // always sum to 1, and progress 1 reproduces the tap default "0.05,0.95".
                         float amount = seekParams.progressFloat*0.05f;
-                        GPUCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(currentPosition),""+amount+","+(1.0f-amount), getApplicationContext()));
+                        gpuCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(currentPosition),""+amount+","+(1.0f-amount), getApplicationContext()));
                         break;
                     case 23 :
                     case 31 :
                         // Progress 5 gives 0.05.
                         value = (seekParams.progressFloat*0.01f);
                         Log.e("value", value+"");
-                        GPUCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(currentPosition),value+"", getApplicationContext()));
+                        gpuCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(currentPosition),value+"", getApplicationContext()));
                         break;
                     case 34:
                     case 38:
@@ -469,7 +469,7 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
                         // yields the string "1.0E-4", not "0.0001".
                         value = (seekParams.progressFloat*0.0001f);
                         Log.e("value", value+"");
-                        GPUCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(currentPosition),value+"", getApplicationContext()));                    }
+                        gpuCameraRecorder.setFilter(FRIS_FilterType.createGlFilter(filterTypes.get(currentPosition),value+"", getApplicationContext()));                    }
 
             }
 
@@ -510,10 +510,10 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
             sampleGLView.onPause();
         }
 
-        if (GPUCameraRecorder != null) {
-            GPUCameraRecorder.stop();
-            GPUCameraRecorder.release();
-            GPUCameraRecorder = null;
+        if (gpuCameraRecorder != null) {
+            gpuCameraRecorder.stop();
+            gpuCameraRecorder.release();
+            gpuCameraRecorder = null;
         }
 
         if (sampleGLView != null) {
@@ -546,10 +546,10 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
             // Touches that arrive before the recorder exists, or after it is released, are
             // ignored.
             sampleGLView.setTouchListener((event, width, height) -> {
-                if (GPUCameraRecorder == null) {
+                if (gpuCameraRecorder == null) {
                     return;
                 }
-                GPUCameraRecorder.changeManualFocusPoint(event.getX(), event.getY(), width, height);
+                gpuCameraRecorder.changeManualFocusPoint(event.getX(), event.getY(), width, height);
             });
             frameLayout.addView(sampleGLView);
         });
@@ -562,7 +562,7 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
     private void setUpCamera() {
         setUpCameraView();
         // The output is a square 720x720 video taken from a 1280x720 camera stream.
-        GPUCameraRecorder = new GPUCameraRecorderBuilder(this, sampleGLView)
+        gpuCameraRecorder = new GPUCameraRecorderBuilder(this, sampleGLView)
                 .cameraRecordListener(new CameraRecordListener() {
                     @Override
                     public void onGetFlashSupport(boolean flashSupport) {
@@ -612,8 +612,7 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
             EGL10 egl = (EGL10) EGLContext.getEGL();
             GL10 gl = (GL10)egl.eglGetCurrentContext().getGL();
             Bitmap snapshotBitmap = createBitmapFromGLSurface(sampleGLView.getMeasuredWidth(), sampleGLView.getMeasuredHeight(), gl);
-            Bitmap finalSnapshotBitmap = snapshotBitmap;
-            runOnUiThread(() -> bitmapReadyCallbacks.onBitmapReady(finalSnapshotBitmap));
+            runOnUiThread(() -> bitmapReadyCallbacks.onBitmapReady(snapshotBitmap));
         });
     }
     private  Bitmap createBitmapFromGLSurface(int w, int h, GL10 gl) {
@@ -724,24 +723,24 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(((getResources().getDisplayMetrics().widthPixels*111)/1080),113);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            params.leftMargin=(int)20;
-            params.topMargin=(int)20;
+            params.leftMargin=20;
+            params.topMargin=20;
             cancel_btn.setLayoutParams(params);
         }
         else if (getResources().getDisplayMetrics().heightPixels>1280){
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(((getResources().getDisplayMetrics().widthPixels*111)/1080),((getResources().getDisplayMetrics().heightPixels-60)*113)/1920);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            params.leftMargin=(int)20;
-            params.topMargin=(int)20;
+            params.leftMargin=20;
+            params.topMargin=20;
             cancel_btn.setLayoutParams(params);
         }
         else {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(((getResources().getDisplayMetrics().widthPixels*111)/1080),(getResources().getDisplayMetrics().heightPixels*113)/1920);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            params.leftMargin=(int)20;
-            params.topMargin=(int)20;
+            params.leftMargin=20;
+            params.topMargin=20;
             cancel_btn.setLayoutParams(params);
         }
 
@@ -749,24 +748,24 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(((getResources().getDisplayMetrics().widthPixels*115)/1080),107);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            params.rightMargin=(int)20;
-            params.topMargin=(int)20;
+            params.rightMargin=20;
+            params.topMargin=20;
             btn_switch_camera.setLayoutParams(params);
         }
         else if (getResources().getDisplayMetrics().heightPixels>1280){
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(((getResources().getDisplayMetrics().widthPixels*115)/1080),((getResources().getDisplayMetrics().heightPixels-60)*107)/1920);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            params.rightMargin=(int)20;
-            params.topMargin=(int)20;
+            params.rightMargin=20;
+            params.topMargin=20;
             btn_switch_camera.setLayoutParams(params);
         }
         else {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(((getResources().getDisplayMetrics().widthPixels*115)/1080),(getResources().getDisplayMetrics().heightPixels*107)/1920);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            params.rightMargin=(int)20;
-            params.topMargin=(int)20;
+            params.rightMargin=20;
+            params.topMargin=20;
             btn_switch_camera.setLayoutParams(params);
         }
 
@@ -865,7 +864,7 @@ public class FRIS_BaseCameraActivity extends AppCompatActivity {
         super.onBackPressed();
 
         if (interstitialAd.isLoaded()){
-            interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     finish();

@@ -67,7 +67,7 @@ public class CameraScreenTest {
     }
 
     private String shader() {
-        return activity.GPUCameraRecorder.getFilter().getFragmentShaderSource();
+        return activity.gpuCameraRecorder.getFilter().getFragmentShaderSource();
     }
 
     private static int drawableOf(View view) {
@@ -167,10 +167,10 @@ public class CameraScreenTest {
     public void flashButtonSwitchesTheBackLensFlash() {
         click(R.id.btn_flash);
         assertEquals(R.drawable.flash_on, drawableOf(activity.findViewById(R.id.btn_flash)));
-        assertTrue(activity.GPUCameraRecorder.isFlashOn());
+        assertTrue(activity.gpuCameraRecorder.isFlashOn());
         click(R.id.btn_flash);
         assertEquals(R.drawable.flash_off, drawableOf(activity.findViewById(R.id.btn_flash)));
-        assertFalse(activity.GPUCameraRecorder.isFlashOn());
+        assertFalse(activity.gpuCameraRecorder.isFlashOn());
     }
 
     @Test
@@ -179,16 +179,16 @@ public class CameraScreenTest {
         click(R.id.btn_switch_camera);
         seekbar.setProgress(5);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(LensFacing.FRONT, activity.GPUCameraRecorder.getLensFacing());
+        assertEquals(LensFacing.FRONT, activity.gpuCameraRecorder.getLensFacing());
         assertFalse(activity.findViewById(R.id.btn_flash).isEnabled());
     }
 
     @Test
     public void pauseReleasesTheCameraAndResumeOpensItAgain() {
         controller.pause();
-        assertNull(activity.GPUCameraRecorder);
+        assertNull(activity.gpuCameraRecorder);
         controller.resume();
-        assertNotNull(activity.GPUCameraRecorder);
+        assertNotNull(activity.gpuCameraRecorder);
     }
 
     @Test

@@ -38,7 +38,7 @@ public class FiltersTest {
         assertEquals(FRIS_FilterType.values().length, strip.getChildCount());
         for (int i = 0; i < strip.getChildCount(); i++) {
             ((ViewGroup) strip.getChildAt(i)).getChildAt(0).performClick();
-            GlFilter filter = activity.GPUCameraRecorder.getFilter();
+            GlFilter filter = activity.gpuCameraRecorder.getFilter();
             String name = FRIS_FilterType.values()[i].name();
             assertFalse(name, (filter.getVertexShaderSource() + filter.getFragmentShaderSource()).contains("BEETONZ"));
             File vert = write(name + ".vert", filter.getVertexShaderSource());
