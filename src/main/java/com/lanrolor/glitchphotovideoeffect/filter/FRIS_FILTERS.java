@@ -68,7 +68,7 @@ public class FRIS_FILTERS {
     /**
      * Pixelation (PIXEL): paramCells (48) by 48 blocks, each the colour at its centre.
      */
-    public static String filter_1 =
+    public static String Pixel =
         "precision mediump float;\n"
         + "varying highp vec2 vTextureCoord;\n"
         + "uniform lowp sampler2D sTexture;\n"

@@ -47,8 +47,7 @@ public class FRIS_FilterAdapter extends ArrayAdapter<FRIS_FilterType> {
 
         final ViewHolder holder = (ViewHolder) rowView.getTag();
         // Rows show the enum constant name as written, including its case.
-        final String s = this.values.get(position).name();
-        holder.text.setText(s);
+        holder.text.setText(this.values.get(position).name());
 
         return rowView;
     }

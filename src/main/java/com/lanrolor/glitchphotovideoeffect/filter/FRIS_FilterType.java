@@ -71,64 +71,42 @@ public enum FRIS_FilterType {
             case MAGIC_WAVE:
                 // String.replace swaps every match literally, so value is inserted exactly as
                 // given.
-                final String wave = FRIS_FILTERS.Magic_Wave.replace("BEETONZ",value);
-                return new GlFilter(wave);
+                return new GlFilter(FRIS_FILTERS.Magic_Wave.replace("BEETONZ",value));
             case BLUSHING:
-                final String blushing = FRIS_FILTERS.Blushing.replace("BEETONZ",value);
-                return new GlFilter(blushing);
+                return new GlFilter(FRIS_FILTERS.Blushing.replace("BEETONZ",value));
             case POPULAR:
-                final String popular = FRIS_FILTERS.Popular.replace("BEETONZ",value);
-                return new GlFilter(popular);
+                return new GlFilter(FRIS_FILTERS.Popular.replace("BEETONZ",value));
             case MIRROR_MATRIX_1:
-                final String mirror = FRIS_FILTERS.Mirror_Matrix_1.replace("BEETONZ",value);
-                return new GlFilter(mirror);
+                return new GlFilter(FRIS_FILTERS.Mirror_Matrix_1.replace("BEETONZ",value));
             case MIRROR_MATRIX_2:
-                final String mirror2 = FRIS_FILTERS.Mirror_Matrix_2.replace("BEETONZ",value);
-                return new GlFilter(mirror2);
+                return new GlFilter(FRIS_FILTERS.Mirror_Matrix_2.replace("BEETONZ",value));
             case WAVE:
-                final String wave2 = FRIS_FILTERS.Wave.replace("BEETONZ",value);
-                return new GlFilter(wave2);
+                return new GlFilter(FRIS_FILTERS.Wave.replace("BEETONZ",value));
             case CENTRAL_WAVE:
-                final String darkWave = FRIS_FILTERS.Central_Wave.replace("BEETONZ",value);
-                return new GlFilter(darkWave);
+                return new GlFilter(FRIS_FILTERS.Central_Wave.replace("BEETONZ",value));
             case NAGATIVE:
                 // value holds two comma-separated replacements
-                String negative = FRIS_FILTERS.Negative;
                 // Needs at least one comma in value, or parts[1] throws
                 // ArrayIndexOutOfBoundsException; anything after a second comma is ignored.
                 String [] parts=value.split(",") ;
                 // replaceAll treats both arguments as regex patterns, so a "$" or "\" in a part is
                 // read as a group reference or escape. Replacing "BEETONZ_1" before "BEETONZ_2"
                 // keeps the two placeholders apart.
-                String frag=negative.replaceAll("BEETONZ_1",parts[0]);
-                String frag2=frag.replaceAll("BEETONZ_2",parts[1]);
-                return new GlFilter(frag2);
+                return new GlFilter(FRIS_FILTERS.Negative.replaceAll("BEETONZ_1",parts[0]).replaceAll("BEETONZ_2",parts[1]));
             case Paper:
-                final String Paper = FRIS_FILTERS.Paper.replace("BEETONZ",value);
-                return new GlFilter(Paper);
+                return new GlFilter(FRIS_FILTERS.Paper.replace("BEETONZ",value));
             case SPYGLASS:
-                final String spyGlass = FRIS_FILTERS.Spy_Glass.replace("BEETONZ",value);
-                return new GlFilter(spyGlass);
+                return new GlFilter(FRIS_FILTERS.Spy_Glass.replace("BEETONZ",value));
             case SHADO_TV:
-                // The "_ver" constant is passed first here while the ASCIART and FROSTED cases
-                // pass their "_ver" string first under a different local name. The argument order
-                // to GlFilter decides which string is used as which shader.
-                final String frag3=FRIS_FiltresVertex.Shado_Tv_ver.replace("BEETONZ",value);
-                final String vert=FRIS_FiltresVertex.Shado_Tv_frag;
-                return new GlFilter(frag3,vert);
+                return new GlFilter(FRIS_FiltresVertex.Shado_Tv_ver.replace("BEETONZ",value),FRIS_FiltresVertex.Shado_Tv_frag);
            case ASCIART:
-               final  String vert2 = FRIS_FiltresVertex.AsciArt_ver;
-               final String frag4 = FRIS_FiltresVertex.AsciArt_frag;
                 // Unlike String.replace above, replaceAll reads "$" and "\" in value as regex
                 // replacement syntax.
-                final String newFrag4=frag4.replaceAll("BEETONZ",value);
-                return new GlFilter(vert2,newFrag4);
+                return new GlFilter(FRIS_FiltresVertex.AsciArt_ver,FRIS_FiltresVertex.AsciArt_frag.replaceAll("BEETONZ",value));
             case BOX:
-                String frag5 = FRIS_FiltresVertex.Box_ver;
                 // Here the placeholder is in the "_frag" string, which is passed as the second
                 // argument.
-                String vert5 =  FRIS_FiltresVertex.Box_frag.replaceAll("BEETONZ",value);
-                return new GlFilter(frag5,vert5);
+                return new GlFilter(FRIS_FiltresVertex.Box_ver,FRIS_FiltresVertex.Box_frag.replaceAll("BEETONZ",value));
 
 
             default:
@@ -149,7 +127,7 @@ public enum FRIS_FilterType {
             case LINE:
                 return new GlFilter(FRIS_FILTERS.Line);
             case PIXEL:
-                return new GlFilter(FRIS_FILTERS.filter_1);
+                return new GlFilter(FRIS_FILTERS.Pixel);
             case HEARTBEAT:
                 return new GlFilter(FRIS_FILTERS.HeartBeat);
             case XRAY:
@@ -185,25 +163,15 @@ public enum FRIS_FilterType {
             case BINARY_GLITCH:
                 return new GlFilter(FRIS_FILTERS.Binary_Glitch);
             case FROSTED:
-                final String vert7 = FRIS_FiltresVertex.Frosted_ver;
-                final String frag7 = FRIS_FiltresVertex.Frosted_frag;
-                return new GlFilter(vert7,frag7);
+                return new GlFilter(FRIS_FiltresVertex.Frosted_ver,FRIS_FiltresVertex.Frosted_frag);
             case BEVELED:
-                final String vert8 = FRIS_FiltresVertex.Beveled_ver;
-                final String frag8 = FRIS_FiltresVertex.Beveled_frag;
-                return new GlFilter(vert8,frag8);
+                return new GlFilter(FRIS_FiltresVertex.Beveled_ver,FRIS_FiltresVertex.Beveled_frag);
             case THERMAL:
-                final String vert9 = FRIS_FiltresVertex.Thermal_ver;
-                final String frag9 = FRIS_FiltresVertex.Thermal_frag;
-                return new GlFilter(vert9,frag9);
+                return new GlFilter(FRIS_FiltresVertex.Thermal_ver,FRIS_FiltresVertex.Thermal_frag);
             case HIGH_SPEED:
-                final String vert10 = FRIS_FiltresVertex.High_Speed_ver;
-                final String frag10 = FRIS_FiltresVertex.High_Speed_frag;
-                return new GlFilter(vert10,frag10);
+                return new GlFilter(FRIS_FiltresVertex.High_Speed_ver,FRIS_FiltresVertex.High_Speed_frag);
             case RED:
-                final String vert11 = FRIS_FiltresVertex.Red_ver;
-                final String frag11 = FRIS_FiltresVertex.Red_frag;
-                return new GlFilter(vert11,frag11);
+                return new GlFilter(FRIS_FiltresVertex.Red_ver,FRIS_FiltresVertex.Red_frag);
             case DEFAULT_1:
                 return new GlFilter();
             default:
