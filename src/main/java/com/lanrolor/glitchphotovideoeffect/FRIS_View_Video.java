@@ -40,7 +40,7 @@ import java.io.IOException;
  * and delete buttons, and returns to the saved list or start screen depending on util.creation.
  */
 public class FRIS_View_Video extends AppCompatActivity implements SurfaceHolder.Callback, MediaPlayer.OnPreparedListener, FRIS_VideoControllerView.MediaPlayerControl {
-    String path1;
+    String path;
     String face_path;
     int option;
     VideoView videoView;
@@ -108,7 +108,7 @@ public class FRIS_View_Video extends AppCompatActivity implements SurfaceHolder.
         setContentView(R.layout.fris_activity_view__video);
 
         Intent i = getIntent();
-        path1 = i.getStringExtra("path");
+        path = i.getStringExtra("path");
         option = i.getIntExtra("option", 0);
 
         text_index = i.getIntExtra("text_index", 0);
@@ -130,12 +130,12 @@ public class FRIS_View_Video extends AppCompatActivity implements SurfaceHolder.
                     }
                 });
 
-        share_video = (Button) findViewById(R.id.share);
-        delete_video = (Button) findViewById(R.id.delete);
-        videoView = (VideoView) findViewById(R.id.videoview);
+        share_video = findViewById(R.id.share);
+        delete_video = findViewById(R.id.delete);
+        videoView = findViewById(R.id.videoview);
         back_btn = findViewById(R.id.back_btn);
-        videoSurfaceContainer = (FrameLayout) findViewById(R.id.videoSurfaceContainer);
-        videoSurface = (SurfaceView) findViewById(R.id.videoSurface);
+        videoSurfaceContainer = findViewById(R.id.videoSurfaceContainer);
+        videoSurface = findViewById(R.id.videoSurface);
         SurfaceHolder videoHolder = videoSurface.getHolder();
         videoHolder.addCallback(this);
         // The player is created before the surface callback is registered, so surfaceCreated
@@ -147,7 +147,7 @@ public class FRIS_View_Video extends AppCompatActivity implements SurfaceHolder.
         try {
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-            player.setDataSource(this, Uri.parse(path1));
+            player.setDataSource(this, Uri.parse(path));
             player.setOnPreparedListener(this);
             unprepared = true;
         } catch (IllegalArgumentException e) {
@@ -165,7 +165,7 @@ public class FRIS_View_Video extends AppCompatActivity implements SurfaceHolder.
         share_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Uri uri = Uri.parse(path1);
+                Uri uri = Uri.parse(path);
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("video/*");
                 share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -179,14 +179,13 @@ public class FRIS_View_Video extends AppCompatActivity implements SurfaceHolder.
             @Override
             public void onClick(View view) {
 
-                String path = path1;
                 File fdelete = new File(path);
                 // The path is used both as a Uri (for playback and sharing) and as a file path
                 // here; nothing happens if no file exists at that path or it can't be deleted.
                 if (fdelete.exists() && fdelete.delete()) {
                     // Tells the media store to rescan the path so galleries drop the deleted
                     // video.
-                    MediaScannerConnection.scanFile(FRIS_View_Video.this, new String[]{path1}, new String[]{"video/*"}, null);
+                    MediaScannerConnection.scanFile(FRIS_View_Video.this, new String[]{path}, new String[]{"video/*"}, null);
                     Toast.makeText(FRIS_View_Video.this, "Deleted", Toast.LENGTH_SHORT).show();
                     finish();
 
@@ -227,8 +226,7 @@ public class FRIS_View_Video extends AppCompatActivity implements SurfaceHolder.
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the display density, not a pixel count.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // Before the container has been laid out its width is 0, so the full screen width is used
@@ -236,7 +234,7 @@ public class FRIS_View_Video extends AppCompatActivity implements SurfaceHolder.
         if (adWidthPixels == 0) {
             adWidthPixels = outMetrics.widthPixels;
         }
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationBannerAdSizeWithWidth(this, adWidth);
     }
 
@@ -274,14 +272,14 @@ public class FRIS_View_Video extends AppCompatActivity implements SurfaceHolder.
                     screenWidth[0] = viewWidth;
                     screenHeight[0] = viewHeight;
 
-                    float videoProportion1 = (float) screenWidth[0] / (float) screenHeight[0];
+                    float screenProportion = (float) screenWidth[0] / (float) screenHeight[0];
 
                     // Fit the surface inside the container while keeping the video's aspect ratio
-                    android.widget.FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) videoSurface.getLayoutParams();
+                    FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) videoSurface.getLayoutParams();
                     // If the video is wider than the container, it is fitted to the container
                     // width; otherwise to its height. For example, a 1920x1080 video (1.78) in a
                     // 1080x1500 container (0.72) gets 1080x607.
-                    if (videoProportion > videoProportion1) {
+                    if (videoProportion > screenProportion) {
                         lp.width = screenWidth[0];
                         lp.height = (int) ((float) screenWidth[0] / videoProportion);
                     } else {
@@ -390,7 +388,7 @@ public class FRIS_View_Video extends AppCompatActivity implements SurfaceHolder.
 
         setVideoSize();
         controller.setMediaPlayer(this);
-        controller.setAnchorView((FrameLayout) findViewById(R.id.videoSurfaceContainer));
+        controller.setAnchorView(findViewById(R.id.videoSurfaceContainer));
 
         player.start();
     }
@@ -489,7 +487,7 @@ public class FRIS_View_Video extends AppCompatActivity implements SurfaceHolder.
         }
     }
 
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
     }
 

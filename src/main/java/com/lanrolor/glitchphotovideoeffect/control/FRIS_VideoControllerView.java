@@ -132,13 +132,13 @@ public class FRIS_VideoControllerView extends FrameLayout {
     }
 
     private void initControllerView() {
-        pauseButton = (ImageButton) findViewById(R.id.pause);
-        rewButton = (ImageButton) findViewById(R.id.rew);
-        ffwdButton = (ImageButton) findViewById(R.id.ffwd);
-        fullscreenButton = (ImageButton) findViewById(R.id.fullscreen);
-        progressBar = (SeekBar) findViewById(R.id.mediacontroller_progress);
-        currentTime = (TextView) findViewById(R.id.time_current);
-        endTime = (TextView) findViewById(R.id.time);
+        pauseButton = findViewById(R.id.pause);
+        rewButton = findViewById(R.id.rew);
+        ffwdButton = findViewById(R.id.ffwd);
+        fullscreenButton = findViewById(R.id.fullscreen);
+        progressBar = findViewById(R.id.mediacontroller_progress);
+        currentTime = findViewById(R.id.time_current);
+        endTime = findViewById(R.id.time);
         progressBar.setMax(SEEK_MAX);
 
         pauseButton.setOnClickListener(clickListener);
