@@ -4,8 +4,6 @@ import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -34,7 +32,6 @@ import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -50,7 +47,7 @@ public class FRIS_StartingActivity extends AppCompatActivity {
     Button start_btn, pp_btn;
     Button menu_btn, share_btn, more_btn, rate_btn;
     LinearLayout pop_lyt;
-    RelativeLayout rr;
+    RelativeLayout main_lyt;
     LinearLayout share_ll, more_ll, rate_ll, pp_ll;
     boolean isShowing = false;
     InterstitialAd interstitialAd;
@@ -73,7 +70,7 @@ public class FRIS_StartingActivity extends AppCompatActivity {
 
         menu_btn = findViewById(R.id.menu_btn);
         pop_lyt = findViewById(R.id.pop_lyt);
-        rr = findViewById(R.id.rl);
+        main_lyt = findViewById(R.id.rl);
 
         share_btn = findViewById(R.id.share_btn);
         more_btn = findViewById(R.id.more_btn);
@@ -102,8 +99,8 @@ public class FRIS_StartingActivity extends AppCompatActivity {
 
         });
 
-        // The native ad views must be found before initNativeAdvanceAds runs, and rr must be set,
-        // because the failure callback uses it.
+        // The native ad views must be found before initNativeAdvanceAds runs, and main_lyt must be
+        // set, because the failure callback uses it.
         initNativeAdvanceAds();
 
         share_ll = findViewById(R.id.share_ll);
@@ -186,13 +183,13 @@ public class FRIS_StartingActivity extends AppCompatActivity {
 
     public void shareApp() {
         try {
-            Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
             String shareBody = "Video ingtone";
-            sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareBody);
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
             String shareSub = "\nLet me recommend you this application\n\n";
             shareSub = shareSub + "https://play.google.com/store/apps/details?id=" + "com.lanrolor.glitchphotovideoeffect" + "\n\n";
-            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareSub);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareSub);
             // Any failure while building or launching the share chooser is caught and ignored, so
             // the tap does nothing.
             startActivity(Intent.createChooser(sharingIntent, "choose one"));
@@ -231,7 +228,7 @@ public class FRIS_StartingActivity extends AppCompatActivity {
      * false, and the answer arrives asynchronously.
      */
     public boolean take_permissions() {
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED
                     || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -270,17 +267,17 @@ public class FRIS_StartingActivity extends AppCompatActivity {
             if (getResources().getDisplayMetrics().heightPixels > 1280) {
                 // On screens taller than 1280 pixels, 60 pixels are taken off before scaling. For
                 // example, a 1920-pixel height gives (523 * 1860) / 1920 = 506.
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(((472 * getResources().getDisplayMetrics().widthPixels) / 1080), ((523 * (getResources().getDisplayMetrics().heightPixels - 60)) / 1920));
-                layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                pop_lyt.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(((472 * getResources().getDisplayMetrics().widthPixels) / 1080), ((523 * (getResources().getDisplayMetrics().heightPixels - 60)) / 1920));
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                pop_lyt.setLayoutParams(layoutParams);
             } else {
                 // Here the full height is scaled. For example, 1280 pixels gives (523 * 1280) /
                 // 1920 = 348, and a 720-pixel width gives (472 * 720) / 1080 = 314.
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(((472 * getResources().getDisplayMetrics().widthPixels) / 1080), ((523 * getResources().getDisplayMetrics().heightPixels) / 1920));
-                layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                pop_lyt.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(((472 * getResources().getDisplayMetrics().widthPixels) / 1080), ((523 * getResources().getDisplayMetrics().heightPixels) / 1920));
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                pop_lyt.setLayoutParams(layoutParams);
             }
         }
 
@@ -288,21 +285,21 @@ public class FRIS_StartingActivity extends AppCompatActivity {
         // This uses the same width test as the popup. Only widths 1080 to 1082 keep the fixed 90
         // by 90 size.
         if (((90 * getResources().getDisplayMetrics().widthPixels) / 1080) == 90) {
-            RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(((90 * getResources().getDisplayMetrics().widthPixels) / 1080), 90);
-            layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            menu_btn.setLayoutParams(layoutParams1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(((90 * getResources().getDisplayMetrics().widthPixels) / 1080), 90);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            menu_btn.setLayoutParams(layoutParams);
         } else {
             if (getResources().getDisplayMetrics().heightPixels > 1280) {
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(((90 * getResources().getDisplayMetrics().widthPixels) / 1080), ((90 * (getResources().getDisplayMetrics().heightPixels - 60)) / 1920));
-                layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                menu_btn.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(((90 * getResources().getDisplayMetrics().widthPixels) / 1080), ((90 * (getResources().getDisplayMetrics().heightPixels - 60)) / 1920));
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                menu_btn.setLayoutParams(layoutParams);
             } else {
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(((90 * getResources().getDisplayMetrics().widthPixels) / 1080), ((90 * getResources().getDisplayMetrics().heightPixels) / 1920));
-                layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                menu_btn.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(((90 * getResources().getDisplayMetrics().widthPixels) / 1080), ((90 * getResources().getDisplayMetrics().heightPixels) / 1920));
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                menu_btn.setLayoutParams(layoutParams);
             }
         }
 
@@ -311,45 +308,45 @@ public class FRIS_StartingActivity extends AppCompatActivity {
         // sizes. Only widths 1080 to 1082 pass this test, because 39 * 1083 / 1080 is already 39
         // and 39 * 1108 / 1080 is 40. Check the range again if the factor changes.
         if (((39 * getResources().getDisplayMetrics().widthPixels) / 1080) == 39) {
-            RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(((39 * getResources().getDisplayMetrics().widthPixels) / 1080), 40);
-            layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
-            share_btn.setLayoutParams(layoutParams1);
-            more_btn.setLayoutParams(layoutParams1);
-            rate_btn.setLayoutParams(layoutParams1);
-            pp_btn.setLayoutParams(layoutParams1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(((39 * getResources().getDisplayMetrics().widthPixels) / 1080), 40);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            share_btn.setLayoutParams(layoutParams);
+            more_btn.setLayoutParams(layoutParams);
+            rate_btn.setLayoutParams(layoutParams);
+            pp_btn.setLayoutParams(layoutParams);
         } else {
             if (getResources().getDisplayMetrics().heightPixels > 1280) {
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(((39 * getResources().getDisplayMetrics().widthPixels) / 1080), ((40 * (getResources().getDisplayMetrics().heightPixels - 60)) / 1920));
-                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-                share_btn.setLayoutParams(layoutParams2);
-                more_btn.setLayoutParams(layoutParams2);
-                rate_btn.setLayoutParams(layoutParams2);
-                pp_btn.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(((39 * getResources().getDisplayMetrics().widthPixels) / 1080), ((40 * (getResources().getDisplayMetrics().heightPixels - 60)) / 1920));
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                share_btn.setLayoutParams(layoutParams);
+                more_btn.setLayoutParams(layoutParams);
+                rate_btn.setLayoutParams(layoutParams);
+                pp_btn.setLayoutParams(layoutParams);
             } else {
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(((39 * getResources().getDisplayMetrics().widthPixels) / 1080), ((40 * getResources().getDisplayMetrics().heightPixels) / 1920));
-                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-                share_btn.setLayoutParams(layoutParams2);
-                more_btn.setLayoutParams(layoutParams2);
-                rate_btn.setLayoutParams(layoutParams2);
-                pp_btn.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(((39 * getResources().getDisplayMetrics().widthPixels) / 1080), ((40 * getResources().getDisplayMetrics().heightPixels) / 1920));
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                share_btn.setLayoutParams(layoutParams);
+                more_btn.setLayoutParams(layoutParams);
+                rate_btn.setLayoutParams(layoutParams);
+                pp_btn.setLayoutParams(layoutParams);
             }
         }
 
 
         // For example, a 720-pixel width gives (577 * 720) / 1080 = 384 for the start button.
         if (((577 * getResources().getDisplayMetrics().widthPixels) / 1080) == 577) {
-            RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(((577 * getResources().getDisplayMetrics().widthPixels) / 1080), 480);
-            layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
-            start_btn.setLayoutParams(layoutParams1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(((577 * getResources().getDisplayMetrics().widthPixels) / 1080), 480);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            start_btn.setLayoutParams(layoutParams);
         } else {
             if (getResources().getDisplayMetrics().heightPixels > 1280) {
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(((577 * getResources().getDisplayMetrics().widthPixels) / 1080), ((480 * (getResources().getDisplayMetrics().heightPixels - 60)) / 1920));
-                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-                start_btn.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(((577 * getResources().getDisplayMetrics().widthPixels) / 1080), ((480 * (getResources().getDisplayMetrics().heightPixels - 60)) / 1920));
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                start_btn.setLayoutParams(layoutParams);
             } else {
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(((577 * getResources().getDisplayMetrics().widthPixels) / 1080), ((480 * getResources().getDisplayMetrics().heightPixels) / 1920));
-                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-                start_btn.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(((577 * getResources().getDisplayMetrics().widthPixels) / 1080), ((480 * getResources().getDisplayMetrics().heightPixels) / 1920));
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                start_btn.setLayoutParams(layoutParams);
             }
         }
 
@@ -375,7 +372,7 @@ public class FRIS_StartingActivity extends AppCompatActivity {
         // The asset views must be registered on the native ad view before populateNativeAdView
         // runs. That method reads them back through the getters and casts them, to TextView,
         // Button and ImageView.
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
@@ -429,13 +426,9 @@ public class FRIS_StartingActivity extends AppCompatActivity {
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                        Resources res = getResources();
-                        Drawable drawable;
                         // A loaded ad switches the main layout to the main_bg_text background. A
                         // failed load sets main_bg instead.
-                        drawable = res.getDrawable(R.drawable.main_bg_text);
-                        RelativeLayout mainLyt = findViewById(R.id.rl);
-                        mainLyt.setBackground(drawable);
+                        main_lyt.setBackground(getResources().getDrawable(R.drawable.main_bg_text));
                         // While the loader reports that it is still loading, more callbacks may
                         // follow. The ad is shown only from the callback that arrives when loading
                         // has finished.
@@ -452,10 +445,7 @@ public class FRIS_StartingActivity extends AppCompatActivity {
                 }).withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
-                        Resources res = getResources();
-                        Drawable drawable;
-                        drawable = res.getDrawable(R.drawable.main_bg);
-                        rr.setBackground(drawable);
+                        main_lyt.setBackground(getResources().getDrawable(R.drawable.main_bg));
                         Log.e("CANDLUM_MainActivity", "The previous native ad failed to load. Attempting to load another.");
                         adLoader.isLoading();
                     }
@@ -476,8 +466,6 @@ public class FRIS_StartingActivity extends AppCompatActivity {
         // size.
         admobadView.setAdSizes(adSize);
 
-
-        Resources res = getResources();
         PublisherAdRequest adRequest = new PublisherAdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();
@@ -486,7 +474,7 @@ public class FRIS_StartingActivity extends AppCompatActivity {
     }
 
 
-    private com.google.android.gms.ads.AdSize getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -505,6 +493,6 @@ public class FRIS_StartingActivity extends AppCompatActivity {
         }
 
         // Get adaptive ad size and return for setting on the ad view.
-        return com.google.android.gms.ads.AdSize.getCurrentOrientationBannerAdSizeWithWidth(this, adWidth);
+        return AdSize.getCurrentOrientationBannerAdSizeWithWidth(this, adWidth);
     }
 }

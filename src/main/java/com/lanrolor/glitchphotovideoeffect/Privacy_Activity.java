@@ -19,7 +19,7 @@ public class Privacy_Activity extends AppCompatActivity {
 
         Button back_btn = findViewById(R.id.back_btn);
 
-        WebView wv= (WebView) findViewById(R.id.web);
+        WebView wv= findViewById(R.id.web);
         back_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.InputStream;
 import java.util.Set;
 
-/** The start screen (issue 6): start, menu, share, rate, more apps, privacy page, ads, sizes. */
+/** The start screen: start, menu, share, rate, more apps, privacy page, ads, sizes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartScreenTest {
